@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,6 @@ public class AdsTest {
     @Before
     public void start() {
         frame = Robolectric.buildActivity(AppActivity.class).setup().get().findViewById(android.R.id.content);
-        idle(0);
     }
 
     private static void idle(long millis) {
@@ -47,6 +45,10 @@ public class AdsTest {
 
     private static String log() {
         return ShadowLog.getLogs().stream().map(item -> item.msg).collect(Collectors.joining("\n"));
+    }
+
+    private static void assertLogged(String text) {
+        assertTrue(log(), log().contains(text));
     }
 
     private static int count(String text) {
@@ -60,16 +62,15 @@ public class AdsTest {
 
     @Test
     public void initSetsUpTheSdkAndConsentComesThreeSecondsLater() {
-        String log = log();
-        assertTrue(log, log.contains("initializeSdk adUnitId=" + Constants.bannerId));
-        assertTrue(log, log.contains(VungleAdapterConfiguration.class.getName() + "={appId=" + Constants.Vungle_appId + "}"));
-        assertTrue(log, log.contains(IronSourceAdapterConfiguration.class.getName() + "={applicationKey=" + Constants.IronSource_appId + "}"));
-        assertTrue(log, log.contains("logLevel=INFO"));
-        assertTrue(log, log.contains("onInitializationFinished"));
+        assertLogged("initializeSdk adUnitId=" + Constants.bannerId);
+        assertLogged(VungleAdapterConfiguration.class.getName() + "={appId=" + Constants.Vungle_appId + "}");
+        assertLogged(IronSourceAdapterConfiguration.class.getName() + "={applicationKey=" + Constants.IronSource_appId + "}");
+        assertLogged("logLevel=INFO");
+        assertLogged("onInitializationFinished");
         idle(2900);
-        assertFalse(log(), log().contains("updateCCPAStatus"));
+        assertEquals(0, count("updateCCPAStatus"));
         idle(100);
-        assertTrue(log(), log().contains("updateCCPAStatus OPTED_IN"));
+        assertLogged("updateCCPAStatus OPTED_IN");
     }
 
     @Test
@@ -78,10 +79,10 @@ public class AdsTest {
         AdsManager.PlayBannerAd();
         idle(0);
         assertEquals(1, frame.getChildCount());
-        MoPubView banner = (MoPubView) frame.getChildAt(0);
-        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-        assertTrue(log(), log().contains("banner loaded " + Constants.bannerId + " HEIGHT_50"));
-        assertTrue(log(), log().contains("onBannerLoaded"));
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((MoPubView) frame.getChildAt(0)).getLayoutParams();
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, params.gravity);
+        assertLogged("banner loaded " + Constants.bannerId + " HEIGHT_50");
+        assertLogged("onBannerLoaded");
         AdsManager.PlayBannerAd();
         idle(0);
         assertEquals(1, frame.getChildCount());
@@ -105,14 +106,14 @@ public class AdsTest {
     public void interstitialIsShownOnceLoaded() {
         AdsManager.PlayInteractionAd();
         idle(0);
-        assertTrue(log(), log().contains("onInterstitialLoaded\ninterstitial shown " + Constants.interstitialId));
+        assertLogged("onInterstitialLoaded\ninterstitial shown " + Constants.interstitialId);
     }
 
     @Test
     public void videoLoads() {
         AdsManager.LoadVideoAd();
         idle(0);
-        assertTrue(log(), log().contains("onRewardedVideoLoadSuccess: " + Constants.videoId));
+        assertLogged("onRewardedVideoLoadSuccess: " + Constants.videoId);
     }
 
     @Test
@@ -121,8 +122,8 @@ public class AdsTest {
         idle(0);
         AdsManager.PlayVideoAd();
         idle(0);
-        assertTrue(log(), log().contains("rewarded video shown " + Constants.videoId));
-        assertTrue(log(), log().contains("evalString: window.callBack(1)"));
+        assertLogged("rewarded video shown " + Constants.videoId);
+        assertLogged("evalString: window.callBack(1)");
         assertEquals(2, count("onRewardedVideoLoadSuccess"));
     }
 
@@ -132,14 +133,14 @@ public class AdsTest {
         AdsManager.LoadVideoAd();
         AdsHelper.PlayVideoAd();
         idle(0);
-        assertTrue(log(), log().contains("evalString: window.callBack(0)"));
-        assertFalse(log(), log().contains("rewarded video shown"));
+        assertLogged("evalString: window.callBack(0)");
+        assertEquals(0, count("rewarded video shown"));
         assertEquals(2, count("onRewardedVideoLoadSuccess"));
     }
 
     @Test
     public void statisticsEventLogsTheFourValues() {
         AdsManager.statisticsEvent(1, 2, 3, 4);
-        assertTrue(log(), log().contains("eventType=1 propsId=2 amount=3 eventId=4"));
+        assertLogged("eventType=1 propsId=2 amount=3 eventId=4");
     }
 }
