@@ -48,6 +48,11 @@ public class MoPubInterstitial {
 
     public void show() {
         Log.i("MoPub", "interstitial shown " + adUnitId);
-        listener.onInterstitialShown(this);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onInterstitialShown(MoPubInterstitial.this);
+            }
+        });
     }
 }
