@@ -37,9 +37,15 @@ public class MoPubInterstitial {
             @Override
             public void run() {
                 ready = true;
-                listener.onInterstitialLoaded(MoPubInterstitial.this);
+                if (listener != null) {
+                    listener.onInterstitialLoaded(MoPubInterstitial.this);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public boolean isReady() {
@@ -51,7 +57,9 @@ public class MoPubInterstitial {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInterstitialShown(MoPubInterstitial.this);
+                if (listener != null) {
+                    listener.onInterstitialShown(MoPubInterstitial.this);
+                }
             }
         });
     }

@@ -59,4 +59,8 @@ public class MoPubView extends View {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

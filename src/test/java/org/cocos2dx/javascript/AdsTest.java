@@ -15,7 +15,6 @@ import com.mopub.mobileads.VungleAdapterConfiguration;
 import java.time.Duration;
 import java.util.stream.Collectors;
 
-import org.cocos2dx.javascript.helper.AdsHelper;
 import org.cocos2dx.javascript.helper.AdsManager;
 import org.cocos2dx.javascript.helper.Constants;
 import org.junit.Before;
@@ -97,6 +96,9 @@ public class AdsTest {
         AdsManager.PlayBannerAd();
         idle(0);
         assertEquals(1, frame.getChildCount());
+        // A later banner replaces the first one, so the removal leaves none.
+        waitOutFastInterval();
+        AdsManager.PlayBannerAd();
         AdsManager.RemoveBannerAd();
         idle(0);
         assertEquals(0, frame.getChildCount());
@@ -110,8 +112,11 @@ public class AdsTest {
     }
 
     @Test
-    public void videoLoads() {
-        AdsManager.LoadVideoAd();
+    public void videoLoads() throws InterruptedException {
+        // The script calls from its own thread.
+        Thread script = new Thread(AdsManager::LoadVideoAd);
+        script.start();
+        script.join();
         idle(0);
         assertLogged("onRewardedVideoLoadSuccess: " + Constants.videoId);
     }
@@ -125,13 +130,18 @@ public class AdsTest {
         assertLogged("rewarded video shown " + Constants.videoId);
         assertLogged("evalString: window.callBack(1)");
         assertEquals(2, count("onRewardedVideoLoadSuccess"));
+        // A second play before the first video ends finds no video left to show.
+        AdsManager.PlayVideoAd();
+        AdsManager.PlayVideoAd();
+        idle(0);
+        assertLogged("evalString: window.callBack(0)");
     }
 
     @Test
     public void videoNotReadyCallsBackZeroAndStartsALoad() {
         // A load that has not finished yet leaves the video not ready.
         AdsManager.LoadVideoAd();
-        AdsHelper.PlayVideoAd();
+        AdsManager.PlayVideoAd();
         idle(0);
         assertLogged("evalString: window.callBack(0)");
         assertEquals(0, count("rewarded video shown"));

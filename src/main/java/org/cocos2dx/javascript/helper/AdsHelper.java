@@ -91,8 +91,8 @@ public class AdsHelper {
      * Use the Banner Ads
      */
     public static void ShowBannerAd() {
-        // Each call creates and adds a new view. moPubView keeps only the latest one, so
-        // RemoveBannerAd removes only that one.
+        // Each call replaces the previous view, so RemoveBannerAd removes the one on screen.
+        RemoveBannerAd();
         moPubView = new MoPubView(activity);
         moPubView.setAdUnitId(Constants.bannerId);
         moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
@@ -131,9 +131,11 @@ public class AdsHelper {
      * Remove the Banner Ads
      */
     public static void RemoveBannerAd() {
-        // moPubView is null until ShowBannerAd has run at least once.
+        // moPubView is null until ShowBannerAd has run, and again after a removal.
         if (moPubView != null) {
             mFrameLayout.removeView(moPubView);
+            moPubView.destroy();
+            moPubView = null;
         }
     }
 
@@ -144,7 +146,10 @@ public class AdsHelper {
      */
     public static void PlayInteractionAd() {
         // Each call makes a new interstitial that is shown as soon as it loads. Load failures only
-        // reach the empty callback.
+        // reach the empty callback. The previous interstitial is destroyed first.
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
         mInterstitial = new MoPubInterstitial(activity, Constants.interstitialId);
         mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
@@ -207,7 +212,14 @@ public class AdsHelper {
 
             @Override
             public void onRewardedVideoPlaybackError(String s, MoPubErrorCode moPubErrorCode) {
-
+                // The game gets the failure callback and a new load starts, as in PlayVideoAd.
+                activity.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        AdsManager.callVideoFail();
+                    }
+                });
+                LoadVideoAd();
             }
 
             @Override

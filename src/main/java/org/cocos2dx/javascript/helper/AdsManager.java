@@ -6,7 +6,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 /**
  * Game-facing entry points. Most calls are posted to MainHandler, so views and SDK calls run on
- * that handler's thread. LoadVideoAd runs on the caller's thread.
+ * that handler's thread.
  */
 public class AdsManager {
     private static int adType = 1;
@@ -45,8 +45,13 @@ public class AdsManager {
     }
 
     public static void LoadVideoAd() {
-        LogUtil.d("LoadVideoAd: ");
-        AdsHelper.LoadVideoAd();
+        MainHandler.getInstance().post(new Runnable() {
+            @Override
+            public void run() {
+                LogUtil.d("LoadVideoAd: ");
+                AdsHelper.LoadVideoAd();
+            }
+        });
     }
 
     public static void PlayVideoAd() {
