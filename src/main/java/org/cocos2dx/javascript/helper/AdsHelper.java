@@ -193,25 +193,25 @@ public class AdsHelper {
         MoPubRewardedVideos.loadRewardedVideo(Constants.videoId);
         MoPubRewardedVideos.setRewardedVideoListener(new MoPubRewardedVideoListener() {
             @Override
-            public void onRewardedVideoLoadSuccess(String s) {
-                LogUtil.i("onRewardedVideoLoadSuccess: " + s);
+            public void onRewardedVideoLoadSuccess(String adUnitId) {
+                LogUtil.i("onRewardedVideoLoadSuccess: " + adUnitId);
                 // Keeps the ad unit id reported by the SDK so PlayVideoAd can show it.
-                uid = s;
+                uid = adUnitId;
                 isReady = true;
             }
 
             @Override
-            public void onRewardedVideoLoadFailure(String s, MoPubErrorCode moPubErrorCode) {
-                LogUtil.i("onError: " + s + ", " + moPubErrorCode);
+            public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode moPubErrorCode) {
+                LogUtil.i("onError: " + adUnitId + ", " + moPubErrorCode);
             }
 
             @Override
-            public void onRewardedVideoStarted(String s) {
+            public void onRewardedVideoStarted(String adUnitId) {
 
             }
 
             @Override
-            public void onRewardedVideoPlaybackError(String s, MoPubErrorCode moPubErrorCode) {
+            public void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode moPubErrorCode) {
                 // The game gets the failure callback and a new load starts, as in PlayVideoAd.
                 activity.runOnGLThread(new Runnable() {
                     @Override
@@ -223,18 +223,18 @@ public class AdsHelper {
             }
 
             @Override
-            public void onRewardedVideoClicked(String s) {
+            public void onRewardedVideoClicked(String adUnitId) {
 
             }
 
             @Override
-            public void onRewardedVideoClosed(String s) {
+            public void onRewardedVideoClosed(String adUnitId) {
                 // Reloading on close keeps a video pending for the next PlayVideoAd.
                 LoadVideoAd();
             }
 
             @Override
-            public void onRewardedVideoCompleted(Set<String> set, MoPubReward moPubReward) {
+            public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward moPubReward) {
                 // The reward result is passed to the script side on the GL thread.
                 activity.runOnGLThread(new Runnable() {
                     @Override
